@@ -211,6 +211,7 @@ public class ApiaAction {
 					ValueMessage value = new ValueMessage();
 					value.setIndex(String.valueOf(listValueMessages.size()));
 					value.setDocument(doc);
+					value.setValue(doc.getName());
 					listValueMessages.add(value);
 					
 				}	

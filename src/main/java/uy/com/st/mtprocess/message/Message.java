@@ -52,7 +52,7 @@ public class Message implements IMessage
 	public Message(ActionMessage action, MessageModel model)
 	{
 		this.actMsg=action;
-		this.action=action.getAction().name();
+		this.action=action.getStrAction();
 		this.msgModels=model;
 		this.process=null;
 		this.ent=null;
@@ -90,6 +90,7 @@ public class Message implements IMessage
 	public  ActionMessage setAction(idAction id)
 	{
 		this.actMsg=new ActionMessage(id);
+		this.action=this.actMsg.getStrAction();
 		return this.actMsg;
 	}
 	
