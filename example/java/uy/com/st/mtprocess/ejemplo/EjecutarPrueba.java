@@ -27,6 +27,8 @@ import uy.com.st.mtprocess.GenerarMensajePrueba;
 
 public class EjecutarPrueba {
 
+	private static final String MODELO = "MP_MOD_MNS.";
+
 	private static final String BASE_DATOS = "jdbc:h2:mem:;INIT=RUNSCRIPT FROM 'classpath:apia.sql'\\;RUNSCRIPT FROM 'example/datos.sql'";
 
 	public static void main(String[] args) {
@@ -52,8 +54,8 @@ public class EjecutarPrueba {
 		Entity modelo = clase.createEntity("MP_MOD_MNS");
 		Entity actual = clase.createEntity("MP_PRUEBA");
 		for (String clave : props.stringPropertyNames()) {
-			boolean esModelo = clave.startsWith("MP_MOD_MNS.");
-			Attribute att = (esModelo ? modelo : actual).getAttribute(esModelo ? clave.substring(11) : clave);
+			boolean esModelo = clave.startsWith(MODELO);
+			Attribute att = (esModelo ? modelo : actual).getAttribute(esModelo ? clave.substring(MODELO.length()) : clave);
 			for (String valor : props.getProperty(clave).split("\\|")) {
 				if (valor.startsWith("@")) {
 					String nombre = new File(valor.substring(1)).getName();
