@@ -62,6 +62,14 @@ class GenerarMensajePruebaTest {
 		HostContext host = EjecutarPrueba.ejecutar("example/clase-negocio.properties");
 
 		assertEquals(List.of("TOTAL 37.5 "), host.getMessages());
+
+		// NOTA toma un atributo vacío: el parámetro viaja sin valores
+		String entrada = cambiar("example/clase-negocio.properties", "MP_MM_TIPO_ATT_STR=2|2", """
+				MP_MM_TIPO_ATT_STR=2|2|1
+				MP_MOD_MNS.MP_MM_PARAMETER_STR=CANTIDAD|PRECIO|NOTA
+				MP_MOD_MNS.MP_MM_ID_FUENTE_STR=PED_CANTIDAD_NUM|PED_PRECIO_NUM|PED_NOTA_STR
+				MP_MOD_MNS.MP_MM_FUENTE_DATOS_STR=1|1|1""");
+		assertEquals(List.of("TOTAL 37.5 "), EjecutarPrueba.ejecutar(entrada).getMessages());
 	}
 
 	@Test

@@ -124,7 +124,7 @@ public class ParameterMessage implements IContainerValues
         {
             Parameter param = aac.getParameter(nameParameter);
 
-            for (ValueMessage value : values)
+            for (ValueMessage value : getValuesMessage())
             {
                 value.executeAction(aac, param, null, dataTypeParameter, listDocuments);
             }

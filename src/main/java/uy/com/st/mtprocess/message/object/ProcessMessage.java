@@ -107,7 +107,7 @@ public class ProcessMessage extends ElementMessage implements IElementMessage
             if(entity!= null)
             	entity.executeAction(aac, actMsg, apiaProc, apiaEntity, listDocuments, null);
     		
-            for(int i = 0;i<attributes.length;i++)
+            for(int i = 0;attributes != null && i<attributes.length;i++)
             {
                 AttributeMessage attMsg = attributes[i];
                 if(attMsg.getIsOut() == false)
@@ -127,7 +127,7 @@ public class ProcessMessage extends ElementMessage implements IElementMessage
             
             ArrayList<AttributeMessage> listAttsResponse = new ArrayList<AttributeMessage>();
             
-            for(int i = 0;i<attributes.length;i++)
+            for(int i = 0;attributes != null && i<attributes.length;i++)
             {
                 AttributeMessage attMsg = attributes[i];
                 if(attMsg.getIsOut() == true)

@@ -134,11 +134,11 @@ public class HelperXML {
 						hijos.add(read((Element) hijo, type));
 					}
 				}
-				if (node.isMV()) {
-					field.set(obj, hijos.toArray((Object[]) Array.newInstance(type, hijos.size())));
-				} else if (!hijos.isEmpty()) {
-					field.set(obj, hijos.get(0));
+				// sin nodos el campo queda en null, también una lista
+				if (hijos.isEmpty()) {
+					break;
 				}
+				field.set(obj, node.isMV() ? hijos.toArray((Object[]) Array.newInstance(type, hijos.size())) : hijos.get(0));
 				break;
 			}
 		}
