@@ -135,10 +135,9 @@ public class HelperXML {
 					}
 				}
 				// sin nodos el campo queda en null, también una lista
-				if (hijos.isEmpty()) {
-					break;
+				if (!hijos.isEmpty()) {
+					field.set(obj, node.isMV() ? hijos.toArray((Object[]) Array.newInstance(type, hijos.size())) : hijos.get(0));
 				}
-				field.set(obj, node.isMV() ? hijos.toArray((Object[]) Array.newInstance(type, hijos.size())) : hijos.get(0));
 				break;
 			}
 		}
