@@ -61,7 +61,7 @@ public class GenerarMensajePrueba extends ApiaAbstractClass {
 						nameRemoteApplication);
 				
 				//Se obtiene el primer canal remoto disponible
-				RemoteChannel remoteChannel = (RemoteChannel) remoteApplication.getListChannels(this.getCurrentConnection(), this.getCurrentEnvironmentId()).get(0);
+				RemoteChannel remoteChannel = remoteApplication.getListChannels(this.getCurrentConnection(), this.getCurrentEnvironmentId()).get(0);
 				
 				//Enviar mensaje al canal
 				ArrayList<Document> listDocsResponse = TransferAbstractClass.send(this, listDocs, remoteChannel);

@@ -279,17 +279,17 @@ public class ApiaAction {
 				getValueAsString();
 		
 		//Parametros
-		ArrayList<Object> params = (ArrayList)entModelMessage.
+		ArrayList<Object> params = entModelMessage.
 				getAttribute(LabelsInterfazMP.ATT_MP_MM_PARAMS_STR).
 				getValues();
 		
 		//Fuente de cada parametro
-		ArrayList<Object> idFuente = (ArrayList)entModelMessage.
+		ArrayList<Object> idFuente = entModelMessage.
 				getAttribute(LabelsInterfazMP.ATT_MP_MM_ID_FUENTE_STR).
 				getValues();
 		
 		//Tipos de especiales de parametros
-		ArrayList<Object> tipo = (ArrayList)entModelMessage.
+		ArrayList<Object> tipo = entModelMessage.
 				getAttribute(LabelsInterfazMP.ATT_MP_MM_TIPO_STR).
 				getValues();
 		

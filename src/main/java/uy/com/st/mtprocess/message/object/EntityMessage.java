@@ -136,7 +136,7 @@ public class EntityMessage extends ElementMessage implements IElementMessage
 				attMsg= this.attributes[i];
 				if(attMsg.getIsOut())
 				{
-					arrayValues=(ArrayList<Object>)apiaEntity.getAttribute(attMsg.getName()).getValues();
+					arrayValues=apiaEntity.getAttribute(attMsg.getName()).getValues();
 					attMsgResponse=new AttributeMessage(attMsg.getName(), attMsg.getType(), arrayValues);
 					listAttsResponse.add(attMsgResponse);
 				}

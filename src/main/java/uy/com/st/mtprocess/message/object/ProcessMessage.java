@@ -132,7 +132,7 @@ public class ProcessMessage extends ElementMessage implements IElementMessage
                 AttributeMessage attMsg = attributes[i];
                 if(attMsg.getIsOut() == true)
                 {
-                	ArrayList<Object> arrayValues = (ArrayList<Object>)apiaEntity.getAttribute(attMsg.getName()).getValues();
+                	ArrayList<Object> arrayValues = apiaEntity.getAttribute(attMsg.getName()).getValues();
                     AttributeMessage attMsgResponse = new AttributeMessage(attMsg.getName(), attMsg.getType(), arrayValues);
                     listAttsResponse.add(attMsgResponse);
                 }
