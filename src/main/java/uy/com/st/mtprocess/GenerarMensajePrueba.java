@@ -47,8 +47,7 @@ public class GenerarMensajePrueba extends ApiaAbstractClass {
 					false);
 			
 			//Generar los documentos del mensaje
-			ArrayList<Document> listDocs = new ArrayList<Document>();
-			listDocs = ProcessAbstractClass.getDocumentsFromMessage(msg, path, this.getCurrentConnection());
+			ArrayList<Document> listDocs = ProcessAbstractClass.getDocumentsFromMessage(msg, path, this.getCurrentConnection());
 			
 			//Habilitar envío de mensaje
 			String nameRemoteApplication = "ApiaRemoteApp";

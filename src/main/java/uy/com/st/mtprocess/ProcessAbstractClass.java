@@ -33,8 +33,7 @@ public class ProcessAbstractClass {
 	public static IMessage processDocuments(ApiaAbstractClass aac, 
 			ArrayList<Document> listDocuments) throws ProcessException{
 		
-		Message messageResult = ApiaAction.processReceptionDocuments(aac, listDocuments);
-		return messageResult;
+		return ApiaAction.processReceptionDocuments(aac, listDocuments);
 	}
 	
 }

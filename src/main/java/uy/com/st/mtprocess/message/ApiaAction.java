@@ -95,8 +95,7 @@ public class ApiaAction {
 		}
 		else{
 			
-			Message messageResponse = mensaje.executeAction(aac, listaDocumentos);
-			return messageResponse;
+			return mensaje.executeAction(aac, listaDocumentos);
 		}
 	}
 	
@@ -514,15 +513,13 @@ public class ApiaAction {
 	
 	public static Document generateXMLFromMessage(Message msg, String path, Connection conn){
 	
-		Document xml = HelperXML.generateXMLfromMessage(msg, path, conn);
-		return xml;
+		return HelperXML.generateXMLfromMessage(msg, path, conn);
 	
 	}
 	
 	public static ArrayList<Document> getDocumentsFromMessage(Message msg, String path, Connection conn){
 		
-		ArrayList<Document> result = HelperXML.generateXMLfromMessage(msg, path, conn, true);
-		return result;
+		return HelperXML.generateXMLfromMessage(msg, path, conn, true);
 	
 	}
 

@@ -101,8 +101,7 @@ public class Message implements IMessage
 	
 	public static Document generateXMLDocument()
 	{
-		Document doc=null;
-		return doc;
+		return null;
 	}
 
 

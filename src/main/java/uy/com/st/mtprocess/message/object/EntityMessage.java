@@ -81,7 +81,7 @@ public class EntityMessage extends ElementMessage implements IElementMessage
 
 	public void executeAction(ApiaAbstractClass aac,ActionMessage actMsg, com.dogma.busClass.object.Process apiaPro,Entity apiaEnt,ArrayList<Document> listDocuments,Message msgResp) throws ProcessException
 	{
-		boolean createEntity=actMsg.getAction().equals(ActionMessage.idAction.CREAR_INSTANCIA_ENTIDAD) ? true: false;
+		boolean createEntity=actMsg.getAction().equals(ActionMessage.idAction.CREAR_INSTANCIA_ENTIDAD);
 	
 		if((apiaEnt==null)&&(createEntity))
 		{

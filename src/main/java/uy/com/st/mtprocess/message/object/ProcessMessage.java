@@ -186,9 +186,7 @@ public class ProcessMessage extends ElementMessage implements IElementMessage
     @Override
     public String getValue(String nameParam)
     {
-        String result = null;
-        
-        result = HelperContainerValues.getValue(this.attributes, nameParam);
+        String result = HelperContainerValues.getValue(this.attributes, nameParam);
         
         if(result == null && getEntity() != null)
         {
@@ -205,9 +203,7 @@ public class ProcessMessage extends ElementMessage implements IElementMessage
     @Override
     public ArrayList<String> getValues(String nameParam)
     {
-        ArrayList<String> result = null;
-        
-        result = HelperContainerValues.getValues(this.attributes, nameParam);
+        ArrayList<String> result = HelperContainerValues.getValues(this.attributes, nameParam);
         
         if(result.size() == 0  && getEntity() != null)
         {
@@ -224,8 +220,7 @@ public class ProcessMessage extends ElementMessage implements IElementMessage
     @Override
     public Document getDocumentValue(String nameParam)
     {
-        Document result = null;
-        result = HelperContainerValues.getDocumentValue(this.attributes, nameParam);
+        Document result = HelperContainerValues.getDocumentValue(this.attributes, nameParam);
         
         if(result == null && getEntity() != null)
         {
@@ -242,9 +237,7 @@ public class ProcessMessage extends ElementMessage implements IElementMessage
     @Override
     public ArrayList<Document> getDocumentValues(String nameParam)
     {
-        ArrayList<Document> result = null;
-        
-        result = HelperContainerValues.getDocumentValues(this.attributes, nameParam);
+        ArrayList<Document> result = HelperContainerValues.getDocumentValues(this.attributes, nameParam);
         
         if(result.size() == 0  && getEntity() != null)
         {
