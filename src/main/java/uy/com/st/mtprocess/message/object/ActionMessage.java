@@ -1,5 +1,6 @@
 package uy.com.st.mtprocess.message.object;
 
+import uy.com.st.mtprocess.constants.LabelsInterfazMP;
 import uy.com.st.mtprocess.message.ElementMessage;
 
 public class ActionMessage extends ElementMessage
@@ -11,17 +12,17 @@ public class ActionMessage extends ElementMessage
 	public ActionMessage(String action) {
 		switch (action) 
 		{
-		case "createProcessInstance" : 
+		case LabelsInterfazMP.CREAR_PROCESO : 
 			
 			this.setAction(idAction.CREAR_INSTANCIA_PROCESO);
 			break;
-		case "createEntityInstance" : 
+		case LabelsInterfazMP.CREAR_ENTIDAD : 
 			this.setAction(idAction.CREAR_INSTANCIA_ENTIDAD);
 			break;
-		case "executeQuery" : 	
+		case LabelsInterfazMP.EJECUTAR_CONSULTA : 	
 			this.setAction(idAction.EJECUTAR_CONSULTA_USUARIO);
 			break;
-		case "executeBusClass" : 	
+		case LabelsInterfazMP.EJECUTAR_CLASE : 	
 			this.setAction(idAction.EJECUTAR_CLASE_NEGOCIO);
 			break;
 			
@@ -50,16 +51,16 @@ public class ActionMessage extends ElementMessage
 		{
 		case CREAR_INSTANCIA_PROCESO : 
 			
-			resultado="createProcessInstance";
+			resultado=LabelsInterfazMP.CREAR_PROCESO;
 			break;
 		case CREAR_INSTANCIA_ENTIDAD : 
-			resultado="createEntityInstance";
+			resultado=LabelsInterfazMP.CREAR_ENTIDAD;
 			break;
 		case EJECUTAR_CONSULTA_USUARIO: 	
-			resultado="executeQuery";
+			resultado=LabelsInterfazMP.EJECUTAR_CONSULTA;
 			break;
 		case EJECUTAR_CLASE_NEGOCIO: 	
-			resultado="executeBusClass";
+			resultado=LabelsInterfazMP.EJECUTAR_CLASE;
 			break;
 			
 		default:

@@ -10,6 +10,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
+import uy.com.st.mtprocess.constants.LabelsInterfazMP;
 import uy.com.st.mtprocess.exception.ProcessException;
 import uy.com.st.mtprocess.message.IElementMessage;
 import uy.com.st.mtprocess.message.Message;
@@ -65,7 +66,7 @@ public class BusClassMessage implements IElementMessage
 				arrayValues = new ArrayList<Object>();
 				objReturn = aacDef.getParameter(nameParam).getOutValue();
 				arrayValues.add(objReturn);
-				bcmResponse.paramsBusClass[contador] = new ParameterMessage(nameParam, "string", arrayValues);
+				bcmResponse.paramsBusClass[contador] = new ParameterMessage(nameParam, LabelsInterfazMP.STRING, arrayValues);
 				contador++;
 			}
 			messageRespuesta.setBusClass(bcmResponse);

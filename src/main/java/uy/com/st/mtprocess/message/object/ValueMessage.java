@@ -7,6 +7,7 @@ import com.dogma.busClass.object.Parameter;
 
 import java.util.ArrayList;
 
+import uy.com.st.mtprocess.constants.LabelsInterfazMP;
 import uy.com.st.mtprocess.exception.ProcessException;
 import uy.com.st.mtprocess.message.interfaces.IComplexValue;
 import uy.com.st.mtransfer.object.Document;
@@ -86,21 +87,21 @@ public class ValueMessage implements IComplexValue
         try
         {
             if(att != null){
-                if((type.equalsIgnoreCase("document")) || (type.equalsIgnoreCase("4"))){
+                if((type.equalsIgnoreCase(LabelsInterfazMP.DOC)) || (type.equalsIgnoreCase("4"))){
                     
                     this.setDocument(listDocuments);
                     att.addDocument(Integer.valueOf(this.index), this.doc.getPath(), this.doc.getName(), this.doc.getName(), false);
                 }
                 else{
-                    if(type.equalsIgnoreCase("string") || type.equalsIgnoreCase("1")){
+                    if(type.equalsIgnoreCase(LabelsInterfazMP.STRING) || type.equalsIgnoreCase("1")){
                         att.setValue(this.value, Integer.valueOf(index));
                     }
                     else{
-                        if(type.equalsIgnoreCase("double") || type.equalsIgnoreCase("2")){
+                        if(type.equalsIgnoreCase(LabelsInterfazMP.NUMBER) || type.equalsIgnoreCase("2")){
                             att.setValue(Double.valueOf(value), Integer.valueOf(this.index));
                         }
                         else{
-                            if(type.equalsIgnoreCase("date")){
+                            if(type.equalsIgnoreCase(LabelsInterfazMP.DATE)){
                                 //TODO ver parametro fecha
                             }
                             else{
@@ -113,20 +114,20 @@ public class ValueMessage implements IComplexValue
             }
             else{
                 if(param != null){
-                    if((type.equalsIgnoreCase("document")) || (type.equalsIgnoreCase("4"))){
+                    if((type.equalsIgnoreCase(LabelsInterfazMP.DOC)) || (type.equalsIgnoreCase("4"))){
                         this.setDocument(listDocuments);
                         param.setValueForBusClass(this.doc.getPath());
                     }
                     else{
-                        if(type.equalsIgnoreCase("string") || type.equalsIgnoreCase("1")){
+                        if(type.equalsIgnoreCase(LabelsInterfazMP.STRING) || type.equalsIgnoreCase("1")){
                             param.setValueForBusClass(value);
                         }
                         else{
-                            if(type.equalsIgnoreCase("double") || type.equalsIgnoreCase("2")){
+                            if(type.equalsIgnoreCase(LabelsInterfazMP.NUMBER) || type.equalsIgnoreCase("2")){
                                 param.setValueForBusClass(Double.valueOf(value));
                             }
                             else{
-                                if(type.equalsIgnoreCase("date")){
+                                if(type.equalsIgnoreCase(LabelsInterfazMP.DATE)){
                                     //TODO ver parametro fecha
                                 }
                                 else{
