@@ -31,7 +31,7 @@ public class ApiaAction {
 
 	
 	//Accion: crear instancia del proceso
-	private void createProccesInstance() {
+	private void createProcessInstance() {
 	}
 
 		

@@ -29,7 +29,7 @@ public class Message implements IMessage
 	
 	private ActionMessage actMsg;
 	
-	private MessageModel msgModels;
+	private MessageModel msgModel;
 	
 	@AXMLElementNode(name="PROCESS",type=TypeElementNode.XMLNODE)
 	private ProcessMessage process;
@@ -53,7 +53,7 @@ public class Message implements IMessage
 	{
 		this.actMsg=action;
 		this.action=action.getStrAction();
-		this.msgModels=model;
+		this.msgModel=model;
 		this.process=null;
 		this.ent=null;
 		this.busClass =null;
@@ -61,12 +61,12 @@ public class Message implements IMessage
 	}
 	
 
-	public MessageModel getMsgModels() {
-		return msgModels;
+	public MessageModel getMsgModel() {
+		return msgModel;
 	}
 
-	public void setMsgModels(MessageModel msgModel) {
-		this.msgModels = msgModel;
+	public void setMsgModel(MessageModel msgModel) {
+		this.msgModel = msgModel;
 	}
 	
 	

@@ -36,7 +36,7 @@ public class BusClassMessage implements IElementMessage
 		this.nameBusClass = nameBusClass;
 	}
 	
-	public ParameterMessage[] getAttributeMessageList() 
+	public ParameterMessage[] getParameterMessageList() 
 	{
 		return paramsBusClass;
 	}

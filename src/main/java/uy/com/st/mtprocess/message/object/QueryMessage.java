@@ -28,7 +28,7 @@ public class QueryMessage extends ElementMessage implements IElementMessage
         this.name = name;
     }
 
-    public String geValue()
+    public String getValue()
     {
         return value;
     }
